@@ -2,6 +2,7 @@ package com.elrimex;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -110,13 +111,13 @@ public class AngleConfig {
         // Load config from file if exists
         if (CONFIG_FILE.exists()) {
             try (FileReader reader = new FileReader(CONFIG_FILE)) {
-                // A read error keeps the old in-memory config; an empty file parses to null and is
-                // replaced with a fresh one.
+                // A read error or malformed JSON keeps the old in-memory config; an empty file parses
+                // to null and is replaced with a fresh one.
                 config = GSON.fromJson(reader, ConfigData.class);
                 if (config == null) {
                     config = new ConfigData();
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 System.err.println("Failed to load PylonHelper config: " + e.getMessage());
             }
         }

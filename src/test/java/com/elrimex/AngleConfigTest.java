@@ -34,13 +34,19 @@ class AngleConfigTest {
     }
 
     @Test
-    void emptyConfigFileGivesTheDefaults() throws IOException {
+    void emptyOrTruncatedConfigFileGivesTheDefaults() throws IOException {
         join("world Blank");
         run("key U", "click 300 100");
         writeConfig("");
 
         join("world Blank");
         run("key R");
+        assertLooking(113.3f, 46.1f);
+
+        writeConfig("{\"profiles\": {\"singleplayer:Torn\": {\"selectedMirrorMode\": \"SIDEWAYS\"");
+        join("world Torn");
+        run("key R");
+        assertEquals(PylonHelperClient.MirrorMode.NONE, PylonHelperClient.getCurrentMirrorMode());
         assertLooking(113.3f, 46.1f);
     }
 }
