@@ -158,7 +158,7 @@ public class AngleCustomizationScreen extends class_437 {
             // The thumb height is visible² ÷ content, with a 20 px minimum. maxScroll > 0 ensures
             // the list is not empty, so this never divides by zero.
             int scrollbarHeight = Math.max(20, (scissorHeight * scissorHeight) / (textFields.size() * (FIELD_HEIGHT + FIELD_SPACING)));
-            int scrollbarY = scissorY + (int)((float)scrollOffset / (float)maxScroll * (scissorHeight - scrollbarHeight));
+            int scrollbarY = scissorY + (int)((float)scrollOffset / maxScroll * (scissorHeight - scrollbarHeight));
             int scrollbarX = this.field_22789 / 2 + 150 + 10;
             context.method_25294(scrollbarX, scrollbarY, scrollbarX + 6, scrollbarY + scrollbarHeight, 0xFFAAAAAA);
         }

@@ -169,7 +169,7 @@ public class AngleSelectionScreen extends class_437 {
         if (maxScroll > 0) {
             // Same formula as the customization screen: visible² ÷ content, at least 20 px.
             int scrollbarHeight = Math.max(20, (scissorHeight * scissorHeight) / (angleButtons.size() * (BUTTON_HEIGHT + BUTTON_SPACING)));
-            int scrollbarY = scissorY + (int)((float)scrollOffset / (float)maxScroll * (scissorHeight - scrollbarHeight));
+            int scrollbarY = scissorY + (int)((float)scrollOffset / maxScroll * (scissorHeight - scrollbarHeight));
             // Placed 10 px to the right of the row block.
             int scrollbarX = this.field_22789 / 2 + totalWidth / 2 + 10;
             context.method_25294(scrollbarX, scrollbarY, scrollbarX + 6, scrollbarY + scrollbarHeight, 0xFFAAAAAA);
